@@ -1,0 +1,53 @@
+package org.cocos2dx.cpp;
+
+/**
+ * Shared static settings. isLandscape picks ad orientation and sizes, and Enchantedforest fills in
+ * startTimes and noAds at launch.
+ */
+public class Evilwizard {
+    public static boolean isLandscape;
+    public static boolean extraCheck;
+    public static boolean featureEnabled=true;
+
+
+
+    public static String id="YOUR_ADMOB_AD_UNIT_ID";
+    public static String adUnitId1="YOUR_ADMOB_AD_UNIT_ID";
+    public static String adUnitId2="YOUR_ADMOB_AD_UNIT_ID";
+    public static String adUnitId3="YOUR_ADMOB_AD_UNIT_ID";
+    public static String hashId="YOUR_HASH_ID";
+    public static String adUnitId4="YOUR_ADMOB_AD_UNIT_ID";
+    public static int extraNumber1=2;
+    /**
+     * Prefix of the notification broadcast action; "53" gives "53_NOTIFICATION_MESSAGE".
+     */
+    public static String actionPrefix="53";
+    public static String adUnitId5="YOUR_ADMOB_AD_UNIT_ID";
+    public static String extraValue1="";
+    public static String adUnitId6="YOUR_ADMOB_AD_UNIT_ID";
+    public static String extraValue2="";
+    public static String extraValue3="";
+    public static int extraNumber2=1;
+    public static int extraNumber3=0;
+    public static String publicKey="YOUR_LICENSE_PUBLIC_KEY";
+    public static int startTimes=0;
+    public static boolean noAds=false;
+
+    /**
+     * appId feeds the TTAdConfig, and each code id below selects the slot for one ad kind.
+     */
+    public static String appId="YOUR_PANGLE_APP_ID";
+    public static String appKey="YOUR_APP_KEY";
+    public static String expressCodeId="YOUR_EXPRESS_CODE_ID", rewardCodeId="YOUR_REWARD_CODE_ID", fullScreenCodeId="YOUR_FULL_SCREEN_CODE_ID";
+
+    public static String adUnitId7="YOUR_ADMOB_AD_UNIT_ID";
+
+    public static String extraValue4="";
+
+    public static int extraNumber4=0;
+    public static int extraNumber5;
+    public static String extraValue5="";
+    public static String extraValue6="";
+
+
+}
