@@ -114,7 +114,7 @@ public class Callhome extends Familiarfriends {
         loadData();
 
         // The app-specific public key used to verify purchase signatures
-        String base64EncodedPublicKey = Evilwizard.ta_Ime;
+        String base64EncodedPublicKey = Evilwizard.publicKey;
 
         // Sanity checks left over from the sample
         if (base64EncodedPublicKey.contains("CONSTRUCT_YOUR")) {
@@ -778,7 +778,7 @@ public class Callhome extends Familiarfriends {
                 Game.notifyUnderstandItem(2);
                 
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 TDGAVirtualCurrency.onChargeSuccess("2");
             }
             
@@ -790,7 +790,7 @@ public class Callhome extends Familiarfriends {
                 
                 Game.notifyUnderstandItem(3);
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 TDGAVirtualCurrency.onChargeSuccess("3");
             }
             
@@ -803,7 +803,7 @@ public class Callhome extends Familiarfriends {
                 Game.notifyUnderstandItem(4);
                 
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 TDGAVirtualCurrency.onChargeSuccess("4");
             }
             
@@ -817,7 +817,7 @@ public class Callhome extends Familiarfriends {
                 Game.notifyUnderstandItem(5);
                 
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 TDGAVirtualCurrency.onChargeSuccess("5");
             }
             
@@ -838,7 +838,7 @@ public class Callhome extends Familiarfriends {
                 
                 Game.notifyUnderstandItem(7);
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 TDGAVirtualCurrency.onChargeSuccess("7");
             }
             
@@ -850,7 +850,7 @@ public class Callhome extends Familiarfriends {
                 
                 Game.notifyUnderstandItem(8);
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 TDGAVirtualCurrency.onChargeSuccess("8");
             }
             
@@ -863,7 +863,7 @@ public class Callhome extends Familiarfriends {
                 Game.notifyUnderstandItem(9);
                 
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 TDGAVirtualCurrency.onChargeSuccess("9");
             }
             
@@ -876,7 +876,7 @@ public class Callhome extends Familiarfriends {
                 Game.notifyUnderstandItem(10);
                 
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 TDGAVirtualCurrency.onChargeSuccess("10");
             }
             
@@ -888,7 +888,7 @@ public class Callhome extends Familiarfriends {
                 
                 Game.notifyUnderstandItem(11);
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 TDGAVirtualCurrency.onChargeSuccess("11");
             }
             
@@ -900,7 +900,7 @@ public class Callhome extends Familiarfriends {
                 
                 Game.notifyUnderstandItem(12);
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 TDGAVirtualCurrency.onChargeSuccess("12");
             }
             
@@ -912,7 +912,7 @@ public class Callhome extends Familiarfriends {
                 
                 Game.notifyUnderstandItem(13);
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 TDGAVirtualCurrency.onChargeSuccess("13");
             }
             
@@ -924,7 +924,7 @@ public class Callhome extends Familiarfriends {
                 
                 Game.notifyUnderstandItem(14);
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 TDGAVirtualCurrency.onChargeSuccess("14");
             }
             
@@ -959,7 +959,7 @@ public class Callhome extends Familiarfriends {
                 Game.notifyUnderstandItem(17);
                 
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 TDGAVirtualCurrency.onChargeSuccess("17");
             }
             
@@ -993,7 +993,7 @@ public class Callhome extends Familiarfriends {
                 
                 Game.notifyUnderstandItem(20);
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 
                 TDGAVirtualCurrency.onChargeSuccess("20");
             }
@@ -1119,7 +1119,7 @@ public class Callhome extends Familiarfriends {
                 Game.notifyUnderstandItem(30);
                 
                 putIntTPreferences("no_ads",10000);
-                Evilwizard.ta_ParisNoPlane = true;
+                Evilwizard.noAds = true;
                 TDGAVirtualCurrency.onChargeSuccess("30");
             }
             
@@ -1314,7 +1314,7 @@ public class Callhome extends Familiarfriends {
     
     public void putIntTPreferences(String key, int value)
     {
-        SharedPreferences sp = getSharedPreferences(getPackageName(),0);
+        SharedPreferences sp = getSharedPreferences("config",0);
         SharedPreferences.Editor e = sp.edit();
         e.putInt(key, value);
         e.commit();              

@@ -59,6 +59,9 @@ public class Decorateyourvillage extends Morningcartoon {
         TTAdSdk.init(this, buildConfig(this));
         adManager = TTAdSdk.getAdManager();
         adNative = TTAdSdk.getAdManager().createAdNative(this);
+        loadFullScreenVideoAd();
+        loadTTRewardAd();
+        loadTTExpressAd();
     }
 
     private static TTAdConfig buildConfig(Context context) {
@@ -268,9 +271,9 @@ public class Decorateyourvillage extends Morningcartoon {
                     public void onVideoComplete() {
                         Log.d(TAG, "Callback --> rewardVideoAd complete");
                         Bluefriends.show(Decorateyourvillage.this, "rewardVideoAd complete");
-                        // RewardAdComplete runs only on full playback. onRewardVerify below only
+                        // AssignmentAdComplete runs only on full playback. onRewardVerify below only
                         // logs its arguments.
-                        RewardAdComplete();
+                        AssignmentAdComplete();
                         loadRewardVideoAd();//加载下一条广告
                     }
 
@@ -290,7 +293,7 @@ public class Decorateyourvillage extends Morningcartoon {
                         Bluefriends.show(Decorateyourvillage.this, logString);
                     }
 
-                    // A skip neither calls RewardAdComplete nor starts a reload; the reload waits
+                    // A skip neither calls AssignmentAdComplete nor starts a reload; the reload waits
                     // for onAdClose.
                     @Override
                     public void onSkippedVideo() {

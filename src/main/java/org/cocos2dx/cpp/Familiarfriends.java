@@ -90,11 +90,11 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
         // Set before IronSource.init so that offerwall credits are delivered to
         // onOfferwallAdCredited on the client.
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
-        IronSource.init(this, Evilwizard.ta_LeftAppHorse, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
-        IronSource.init(this, Evilwizard.ta_LeftAppHorse, IronSource.AD_UNIT.REWARDED_VIDEO);
-        IronSource.init(this, Evilwizard.ta_LeftAppHorse, IronSource.AD_UNIT.INTERSTITIAL);
-        IronSource.init(this, Evilwizard.ta_LeftAppHorse, IronSource.AD_UNIT.OFFERWALL);
-        IronSource.init(this, Evilwizard.ta_LeftAppHorse, IronSource.AD_UNIT.BANNER);
+        IronSource.init(this, Evilwizard.appKey, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+        IronSource.init(this, Evilwizard.appKey, IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init(this, Evilwizard.appKey, IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.init(this, Evilwizard.appKey, IronSource.AD_UNIT.OFFERWALL);
+        IronSource.init(this, Evilwizard.appKey, IronSource.AD_UNIT.BANNER);
 
         IntegrationHelper.validateIntegration(this);
 
@@ -227,11 +227,11 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
      * here.
      */
     private void loadRewardedVideoAd() {
-        admobRewardA.loadAd(Evilwizard.ta_Alias,
+        admobRewardA.loadAd(Evilwizard.adUnitId1,
                 new AdRequest.Builder().build());
-        admobRewardB.loadAd(Evilwizard.ta_AugustApplication,
+        admobRewardB.loadAd(Evilwizard.adUnitId2,
                 new AdRequest.Builder().build());
-        admobRewardC.loadAd(Evilwizard.ta_GranularityProbably,
+        admobRewardC.loadAd(Evilwizard.adUnitId3,
                 new AdRequest.Builder().build());
     }
 
@@ -302,12 +302,12 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
     }
 
     /**
-     * Shows one rewarded video, and the order of sources depends on Evilwizard.ta_Thank (2, 1, or
+     * Shows one rewarded video, and the order of sources depends on Evilwizard.extraNumber1 (2, 1, or
      * any other value). Only the value-2 path logs analytics.
      */
     public void LeadBetterTerrificAd() {
 
-        if ( Evilwizard.ta_Thank == 2 )
+        if ( Evilwizard.extraNumber1 == 2 )
         {
             // One map is reused, but each path puts "type" only once before logging.
             Map<String, Object> map = new HashMap<>();
@@ -353,15 +353,15 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                         map.put("type", "iron");
                         TalkingDataGA.onEvent("show_video_ad", map);
                     }
-                    else if ( ta_WaitingroomWrite_ahead ) {
-                        showTTRewardActive();
+                    else if ( rewardVideoReady ) {
+                        showTTRewardAd();
                         map.put("type", "tt");
                         TalkingDataGA.onEvent("show_video_ad", map);
                     }
                 }
                 else if ( r < 75 ) {
-                    if ( ta_WaitingroomWrite_ahead ) {
-                        showTTRewardActive();
+                    if ( rewardVideoReady ) {
+                        showTTRewardAd();
                         map.put("type", "tt");
                         TalkingDataGA.onEvent("show_video_ad", map);
                     }
@@ -387,8 +387,8 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                         map.put("type", "admob");
                         TalkingDataGA.onEvent("show_video_ad", map);
                     }
-                    else if ( ta_WaitingroomWrite_ahead ) {
-                        showTTRewardActive();
+                    else if ( rewardVideoReady ) {
+                        showTTRewardAd();
                         map.put("type", "tt");
                         TalkingDataGA.onEvent("show_video_ad", map);
                     }
@@ -396,9 +396,9 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
             }
 
         }
-        else if ( Evilwizard.ta_Thank == 1 )
+        else if ( Evilwizard.extraNumber1 == 1 )
         {
-            // With ta_Thank == 1, both try helpers run before AdMob B; in the other branch AdMob B
+            // With extraNumber1 == 1, both try helpers run before AdMob B; in the other branch AdMob B
             // is tried between them.
             if ( tryHamiltonianFacebookRewardHelp() == false ) {
                 if ( tryHamiltonianFacebookRewardHelpMid() == false ) {
@@ -442,14 +442,14 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
 
     /**
      * Shows one interstitial if both Evilwizard gates allow it. The order of sources depends on
-     * Evilwizard.ta_Hooray (0, 1, 2, or any other value).
+     * Evilwizard.extraNumber3 (0, 1, 2, or any other value).
      */
     public void showBetterImplicitCar() {
         Log.e("fff", "##### showBetterImplicitCar ad");
 
-        if ( Evilwizard.ta_FebruaryDrawing == false ) return ;
+        if ( Evilwizard.featureEnabled == false ) return ;
 
-        if ( Evilwizard.ta_ParisNoPlane == true ) return ;
+        if ( Evilwizard.noAds == true ) return ;
 
         // Re-requests any interstitial that is neither loaded nor loading. Loading is
         // asynchronous, so an ad requested here is not ready for the chain below in this same
@@ -471,7 +471,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
         // Starts true and is cleared only in the final else of each random band, so the game's own
         // ad shows only when every source failed.
         boolean bCalled = false;
-        if ( Evilwizard.ta_Hooray == 0 ) {
+        if ( Evilwizard.extraNumber3 == 0 ) {
             bCalled = true;
             if ( tryCageSingleAd() ) {
                 map.put("type", "facebook1");
@@ -511,7 +511,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                         map.put("type", "admob3");
                         TalkingDataGA.onEvent("show_in_ad", map);
                     }
-                    else if (ta_RelaxVideoBreakpoint) {
+                    else if (fullScreenVideoReady) {
                         showFullScreenVideoAd();
                         map.put("type", "tt_v");
                         TalkingDataGA.onEvent("show_in_ad", map);
@@ -519,8 +519,8 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                         IronSource.showInterstitial("DefaultInterstitial");
                         map.put("type", "iron");
                         TalkingDataGA.onEvent("show_in_ad", map);
-                    } else if (ta_ImageExpressLibrary) {
-                        showTTExpressSprout();
+                    } else if (expressAdReady) {
+                        showTTExpressAd();
                         map.put("type", "tt_e");
                         TalkingDataGA.onEvent("show_in_ad", map);
                     } else {
@@ -531,7 +531,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                         IronSource.showInterstitial("DefaultInterstitial");
                         map.put("type", "iron");
                         TalkingDataGA.onEvent("show_in_ad", map);
-                    } else if (ta_RelaxVideoBreakpoint) {
+                    } else if (fullScreenVideoReady) {
                         showFullScreenVideoAd();
                         map.put("type", "tt_v");
                         TalkingDataGA.onEvent("show_in_ad", map);
@@ -539,20 +539,20 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                         admobCoachAd.show();
                         map.put("type", "admob3");
                         TalkingDataGA.onEvent("show_in_ad", map);
-                    } else if (ta_ImageExpressLibrary) {
-                        showTTExpressSprout();
+                    } else if (expressAdReady) {
+                        showTTExpressAd();
                         map.put("type", "tt_e");
                         TalkingDataGA.onEvent("show_in_ad", map);
                     } else {
                         bCalled = false;
                     }
                 } else {
-                    if (ta_RelaxVideoBreakpoint) {
+                    if (fullScreenVideoReady) {
                         showFullScreenVideoAd();
                         map.put("type", "tt_v");
                         TalkingDataGA.onEvent("show_in_ad", map);
-                    } else if (ta_ImageExpressLibrary) {
-                        showTTExpressSprout();
+                    } else if (expressAdReady) {
+                        showTTExpressAd();
                         map.put("type", "tt_e");
                         TalkingDataGA.onEvent("show_in_ad", map);
                     } else if (admobCoachAd != null && admobCoachAd.isLoaded()) {
@@ -577,7 +577,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                 TalkingDataGA.onEvent("show_in_ad", map);
             }
         }
-        else if ( Evilwizard.ta_Hooray == 1 ) {
+        else if ( Evilwizard.extraNumber3 == 1 ) {
             // AliveAdmobInterstitial prefers admobHiAd and then admobMidAd, so the ad shown here
             // need not be admobCoachAd even though that is what was checked.
             if ( admobCoachAd != null && admobCoachAd.isLoaded() ) {
@@ -591,7 +591,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                 }
             }
         }
-        else if ( Evilwizard.ta_Hooray == 2 ) {
+        else if ( Evilwizard.extraNumber3 == 2 ) {
             if (IronSource.isInterstitialReady()) {
                 IronSource.showInterstitial("DefaultInterstitial");
             } else {
@@ -603,7 +603,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
             }
         }
         else {
-            // Any ta_Hooray value other than 0, 1 or 2 uses only the AdMob interstitials.
+            // Any extraNumber3 value other than 0, 1 or 2 uses only the AdMob interstitials.
             AliveAdmobInterstitial();
         }
 
@@ -616,9 +616,9 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
      * logged.
      */
     public void showBetterMumRing() {
-        if ( Evilwizard.ta_FebruaryDrawing == false ) return ;
+        if ( Evilwizard.featureEnabled == false ) return ;
 
-        if ( Evilwizard.ta_ParisNoPlane == true ) return ;
+        if ( Evilwizard.noAds == true ) return ;
 
         if (IronSource.isInterstitialReady()) {
             IronSource.showInterstitial("DefaultInterstitial");
@@ -652,12 +652,12 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
      * shorter, so callers must null-check it.
      */
     public void loadAdmobGrass(){
-        if (Evilwizard.ta_Crosstab == null) return;
-        if (Evilwizard.ta_Crosstab.length() <= 5) return;
+        if (Evilwizard.adUnitId4 == null) return;
+        if (Evilwizard.adUnitId4.length() <= 5) return;
 
         // A new object for every request, because an InterstitialAd object is shown only once.
         admobCoachAd = new InterstitialAd(this);
-        admobCoachAd.setAdUnitId(Evilwizard.ta_Crosstab);
+        admobCoachAd.setAdUnitId(Evilwizard.adUnitId4);
         AdRequest adRequest = new AdRequest.Builder().build();
         admobCoachAd.loadAd(adRequest);
         admobCoachAd.setAdListener(new AdListener() {
@@ -690,7 +690,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
     public void PersistenceAirconditionerAdmobInterstitial(){
         Log.e("", "###### PersistenceAirconditionerAdmobInterstitial");
         admobHiAd = new InterstitialAd(this);
-        admobHiAd.setAdUnitId(Evilwizard.ta_SupportImmediate);
+        admobHiAd.setAdUnitId(Evilwizard.adUnitId5);
         AdRequest adRequest = new AdRequest.Builder().build();
         admobHiAd.loadAd(adRequest);
         admobHiAd.setAdListener(new AdListener() {
@@ -720,7 +720,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
     public void loadMidCliqueProgress(){
         Log.e("", "###### loadMidCliqueProgress");
         admobMidAd = new InterstitialAd(this);
-        admobMidAd.setAdUnitId(Evilwizard.ta_ProfilePrefix);
+        admobMidAd.setAdUnitId(Evilwizard.adUnitId6);
         AdRequest adRequest = new AdRequest.Builder().build();
         admobMidAd.loadAd(adRequest);
         admobMidAd.setAdListener(new AdListener() {
@@ -789,7 +789,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
             bResult = true;
         }
 
-        if ( ta_WaitingroomWrite_ahead ) {
+        if ( rewardVideoReady ) {
             Log.e("fff", "Pangle is Ready");
             bResult = true;
         }

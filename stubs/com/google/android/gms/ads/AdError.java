@@ -1,0 +1,21 @@
+// Plain stand-in for the Google Mobile Ads (AdMob) SDK, which is not available here; not the real SDK.
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{code=" + code + ", message=" + message
+                + ", domain=" + domain + "}";
+    }
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for the Google Mobile Ads (AdMob) SDK, which is not available here; not the real SDK.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
