@@ -1,0 +1,88 @@
+package org.cocos2dx.cpp;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+
+public class RewardedAdTest extends AppTestBase {
+
+    private static Game startWithDistinctUnits() {
+        Evilwizard.adUnitId1 = "rewardA";
+        Evilwizard.adUnitId2 = "rewardB";
+        Evilwizard.adUnitId3 = "rewardC";
+        return startGame();
+    }
+
+    @Test
+    public void order2ShowsAdmobBThenCThenARandomBandAndTheRewardIsLogged() {
+        Game game = startWithDistinctUnits();
+        game.LeadBetterTerrificAd();
+        game.LeadBetterTerrificAd();
+        game.LeadBetterTerrificAd();
+        assertEquals(asList("rewardB", "rewardC"), shows().subList(0, 2));
+        assertTrue(asList("rewardA", "DefaultRewardedVideo", "YOUR_REWARD_CODE_ID").contains(shows().get(2)));
+        List<String> logged = events().stream().filter(event -> event.startsWith("onEvent show_video_ad")).collect(Collectors.toList());
+        assertEquals(3, logged.size());
+        assertEquals(asList("onEvent show_video_ad {type=admob}", "onEvent show_video_ad {type=admob}"), logged.subList(0, 2));
+
+        long loads = count("AdMob", "RewardedVideoAd loading");
+        idle();
+        assertTrue(events().contains("onEvent video_watched {step=1}"));
+        assertTrue(count("AdMob", "RewardedVideoAd loading") >= loads + 6); // each closed AdMob video reloads all three
+    }
+
+    @Test
+    public void order1TriesBothFacebookSlotsFirstAndAnyOtherOrderPutsAdmobBBetweenThem() {
+        Evilwizard.extraValue2 = "facebookMid";
+        Game game = startWithDistinctUnits();
+        idle();
+        Evilwizard.extraNumber1 = 1;
+        for (int i = 0; i < 5; i++) game.LeadBetterTerrificAd();
+        assertEquals(asList("facebookMid", "rewardB", "rewardC", "DefaultRewardedVideo", "rewardA"), shows());
+        assertFalse(events().stream().anyMatch(event -> event.contains("show_video_ad")));
+
+        idle();
+        Evilwizard.extraNumber1 = 0;
+        for (int i = 0; i < 5; i++) game.LeadBetterTerrificAd();
+        assertEquals(asList("rewardB", "facebookMid", "rewardC", "DefaultRewardedVideo", "rewardA"), shows().subList(5, 10));
+    }
+
+    @Test
+    public void noVideoIsReadyWhenEverySourceIsOff() {
+        Evilwizard.adUnitId1 = Evilwizard.adUnitId2 = Evilwizard.adUnitId3 = "";
+        Evilwizard.appKey = "";
+        Evilwizard.rewardCodeId = "";
+        Game game = startGame();
+        assertFalse(game.PeVideoAdOut());
+        game.LeadBetterTerrificAd();
+        assertEquals(asList(), shows());
+    }
+
+    @Test
+    public void facebookSlotsStayOffByDefaultAndAnIdTurnsOneOn() {
+        Game game = startGame();
+        assertFalse(game.isCompanyVideoComputational() || game.isFacebookBoonRoofReady() || game.isFacebookVideoShoulderBusstop());
+        assertFalse(game.tryHamiltonianFacebookRewardHelp() || game.tryHamiltonianFacebookRewardHelpMid()
+                || game.tryHamiltonianFacebookRewardHelpLow());
+        assertFalse(game.tryCageSingleAd() || game.tryCageSingleAdMid() || game.tryCageSingleAdLow());
+
+        Evilwizard.extraValue1 = "facebookRewardHi";
+        Evilwizard.extraValue4 = "facebookInterstitialHi";
+        game = startGame();
+        assertTrue(game.tryCageSingleAd());
+        assertFalse(game.tryCageSingleAd());
+        game.LeadBetterTerrificAd();
+        assertEquals(asList("facebookInterstitialHi", "facebookRewardHi"), shows());
+        assertTrue(events().contains("onEvent show_video_ad {type=facebook}"));
+        assertFalse(game.isCompanyVideoComputational());
+        idle();
+        assertTrue(events().contains("onEvent video_watched {step=1}"));
+        assertTrue(game.isCompanyVideoComputational());
+    }
+}
