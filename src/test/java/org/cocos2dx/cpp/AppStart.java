@@ -30,7 +30,7 @@ public class AppStart {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            System.out.println(item);
+            System.out.println(item.tag + ": " + item.msg);
         }
         ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
@@ -42,6 +42,7 @@ public class AppStart {
         Intent launch = pm.getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(
                 (Class<Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup().get();
+        System.out.println("splash launch count: " + app.getSharedPreferences("config", 0).getInt("start_times", 0));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("splash finished: " + splash.isFinishing() + ", started " + next.getComponent().getClassName());
