@@ -1,37 +1,29 @@
 // Plain stand-in for the Pangle ad SDK (not available here); not the real SDK.
 package com.bytedance.sdk.openadsdk;
 
+/**
+ * Keeps what the stand-in uses: the code id, the express view size and the ad count; the other
+ * settings change nothing here.
+ */
 public class AdSlot {
 
     final String codeId;
-    final boolean expressAd;
     final float expressWidth;
     final float expressHeight;
-    final int orientation;
-    final int imageWidth;
-    final int imageHeight;
     final int adCount;
 
     private AdSlot(Builder builder) {
         codeId = builder.codeId;
-        expressAd = builder.expressAd;
         expressWidth = builder.expressWidth;
         expressHeight = builder.expressHeight;
-        orientation = builder.orientation;
-        imageWidth = builder.imageWidth;
-        imageHeight = builder.imageHeight;
         adCount = builder.adCount;
     }
 
     public static class Builder {
 
         private String codeId;
-        private boolean expressAd;
         private float expressWidth;
         private float expressHeight;
-        private int orientation = TTAdConstant.VERTICAL;
-        private int imageWidth;
-        private int imageHeight;
         private int adCount = 1;
 
         public Builder setCodeId(String codeId) {
@@ -40,7 +32,6 @@ public class AdSlot {
         }
 
         public Builder isExpressAd(boolean expressAd) {
-            this.expressAd = expressAd;
             return this;
         }
 
@@ -51,13 +42,10 @@ public class AdSlot {
         }
 
         public Builder setOrientation(int orientation) {
-            this.orientation = orientation;
             return this;
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            this.imageWidth = width;
-            this.imageHeight = height;
             return this;
         }
 
