@@ -1,3 +1,4 @@
+// Stand-in for the cocos2d-x engine's activity, which is not rebuilt here.
 package org.cocos2dx.lib;
 
 import android.app.Activity;
@@ -9,9 +10,8 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Stand-in for the cocos2d-x engine's activity, which is not rebuilt here. Like the engine, it
- * loads the game's native library named by the activity's "android.app.lib_name" meta-data;
- * in place of the game's GL view it shows a plain view.
+ * Like the engine, it loads the game's native library named by the activity's
+ * "android.app.lib_name" meta-data; in place of the game's GL view it shows a plain view.
  */
 public class Cocos2dxActivity extends Activity {
 
