@@ -395,9 +395,9 @@ public class Decorateyourvillage extends Morningcartoon {
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("ExpressView", "render suc:" + (System.currentTimeMillis()));
                 Bluefriends.show(Decorateyourvillage.this,"Render success");
-                // This uses the field, not the bound ad, so if a newer load has replaced
-                // expressAd, the newer ad is shown.
-                expressAd.showInteractionExpressAd(Decorateyourvillage.this);
+                // The bound ad, which is the one just rendered even if a newer load has replaced
+                // expressAd.
+                ad.showInteractionExpressAd(Decorateyourvillage.this);
 
 
             }

@@ -168,6 +168,11 @@ public class Funadventure implements LifecycleObserver, Application.ActivityLife
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // An ad that failed to show is unusable, so it is dropped and the next one is
+                    // loaded, as after a dismissal.
+                    Log.e(LOG_TAG, "#############HersAdFanAvailable adError = "+adError);
+                    Funadventure.this.appOpenAd = null;
+                    Funadventure.this.fetchFarming();
                 }
 
                 @Override
