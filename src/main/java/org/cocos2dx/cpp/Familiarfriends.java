@@ -313,11 +313,11 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
             Map<String, Object> map = new HashMap<>();
             // A true result from a try helper is logged as a shown ad, so the helper must show the
             // ad itself.
-            if ( tryHamiltonianFacebookRewardHelp() ) {
+            if ( tryShowFacebookRewardHi() ) {
                 map.put("type", "facebook");
                 TalkingDataGA.onEvent("show_video_ad", map);
             }
-            else if ( tryHamiltonianFacebookRewardHelpMid() ) {
+            else if ( tryShowFacebookRewardMid() ) {
                 map.put("type", "facebook");
                 TalkingDataGA.onEvent("show_video_ad", map);
             }
@@ -326,7 +326,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                 map.put("type", "admob");
                 TalkingDataGA.onEvent("show_video_ad", map);
             }
-            else if ( tryHamiltonianFacebookRewardHelpLow() ) {
+            else if ( tryShowFacebookRewardLow() ) {
                 map.put("type", "facebook");
                 TalkingDataGA.onEvent("show_video_ad", map);
             }
@@ -400,8 +400,8 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
         {
             // With extraNumber1 == 1, both try helpers run before AdMob B; in the other branch AdMob B
             // is tried between them.
-            if ( tryHamiltonianFacebookRewardHelp() == false ) {
-                if ( tryHamiltonianFacebookRewardHelpMid() == false ) {
+            if ( tryShowFacebookRewardHi() == false ) {
+                if ( tryShowFacebookRewardMid() == false ) {
                     if ( admobRewardB.isLoaded() ) {
                         admobRewardB.show();
                     }
@@ -419,11 +419,11 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
         }
         else
         {
-            if ( tryHamiltonianFacebookRewardHelp() == false ) {
+            if ( tryShowFacebookRewardHi() == false ) {
                 if (admobRewardB.isLoaded()) {
                     admobRewardB.show();
                 } else {
-                    if ( tryHamiltonianFacebookRewardHelpMid() == false ) {
+                    if ( tryShowFacebookRewardMid() == false ) {
                         if (admobRewardC.isLoaded()) {
                             admobRewardC.show();
                         } else if (IronSource.isRewardedVideoAvailable()) {
@@ -473,11 +473,11 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
         boolean bCalled = false;
         if ( Evilwizard.extraNumber3 == 0 ) {
             bCalled = true;
-            if ( tryCageSingleAd() ) {
+            if ( tryShowFacebookInterstitialHi() ) {
                 map.put("type", "facebook1");
                 TalkingDataGA.onEvent("show_in_ad", map);
             }
-            else if (tryCageSingleAdMid() ) {
+            else if (tryShowFacebookInterstitialMid() ) {
                 Log.e("fff", "##### showBetterImplicitCar facebook2");
                 map.put("type", "facebook2");
                 TalkingDataGA.onEvent("show_in_ad", map);
@@ -488,7 +488,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                 map.put("type", "admob1");
                 TalkingDataGA.onEvent("show_in_ad", map);
             }
-            else if ( tryCageSingleAdLow() ) {
+            else if ( tryShowFacebookInterstitialLow() ) {
                 Log.e("fff", "##### showBetterImplicitCar facebook3");
                 map.put("type", "facebook3");
                 TalkingDataGA.onEvent("show_in_ad", map);
@@ -584,7 +584,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                 AliveAdmobInterstitial();
             }
             else {
-                if (tryCageSingleAd() == false) {
+                if (tryShowFacebookInterstitialHi() == false) {
                     if (IronSource.isInterstitialReady()) {
                         IronSource.showInterstitial("DefaultInterstitial");
                     }
@@ -595,7 +595,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
             if (IronSource.isInterstitialReady()) {
                 IronSource.showInterstitial("DefaultInterstitial");
             } else {
-                if (tryCageSingleAd() == false) {
+                if (tryShowFacebookInterstitialHi() == false) {
                     if (admobCoachAd != null && admobCoachAd.isLoaded()) {
                         AliveAdmobInterstitial();
                     }
@@ -774,17 +774,17 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
             bResult = true;
         }
 
-        if ( isCompanyVideoComputational() ) {
+        if ( isFacebookRewardHiReady() ) {
             Log.e("fff", "faceook is Ready");
             bResult = true;
         }
 
-        if ( isFacebookBoonRoofReady() ) {
+        if ( isFacebookRewardMidReady() ) {
             Log.e("fff", "faceook is Ready");
             bResult = true;
         }
 
-        if ( isFacebookVideoShoulderBusstop() ) {
+        if ( isFacebookRewardLowReady() ) {
             Log.e("fff", "faceook is Ready");
             bResult = true;
         }

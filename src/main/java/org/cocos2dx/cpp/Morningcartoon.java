@@ -111,39 +111,39 @@ public class Morningcartoon extends Cocos2dxActivity {
         return ad != null && ad.isAdLoaded() && ad.show();
     }
 
-    public boolean tryHamiltonianFacebookRewardHelp() {
+    public boolean tryShowFacebookRewardHi() {
         return tryShow(facebookRewardHi);
     }
 
-    public boolean tryHamiltonianFacebookRewardHelpMid() {
+    public boolean tryShowFacebookRewardMid() {
         return tryShow(facebookRewardMid);
     }
 
-    public boolean tryHamiltonianFacebookRewardHelpLow() {
+    public boolean tryShowFacebookRewardLow() {
         return tryShow(facebookRewardLow);
     }
 
-    public boolean isCompanyVideoComputational() {
+    public boolean isFacebookRewardHiReady() {
         return isLoaded(facebookRewardHi);
     }
 
-    public boolean isFacebookBoonRoofReady() {
+    public boolean isFacebookRewardMidReady() {
         return isLoaded(facebookRewardMid);
     }
 
-    public boolean isFacebookVideoShoulderBusstop() {
+    public boolean isFacebookRewardLowReady() {
         return isLoaded(facebookRewardLow);
     }
 
-    public boolean tryCageSingleAd() {
+    public boolean tryShowFacebookInterstitialHi() {
         return tryShow(facebookInterstitialHi);
     }
 
-    public boolean tryCageSingleAdMid() {
+    public boolean tryShowFacebookInterstitialMid() {
         return tryShow(facebookInterstitialMid);
     }
 
-    public boolean tryCageSingleAdLow() {
+    public boolean tryShowFacebookInterstitialLow() {
         return tryShow(facebookInterstitialLow);
     }
 }

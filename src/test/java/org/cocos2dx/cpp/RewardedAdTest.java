@@ -67,22 +67,22 @@ public class RewardedAdTest extends AppTestBase {
     @Test
     public void facebookSlotsStayOffByDefaultAndAnIdTurnsOneOn() {
         Game game = startGame();
-        assertFalse(game.isCompanyVideoComputational() || game.isFacebookBoonRoofReady() || game.isFacebookVideoShoulderBusstop());
-        assertFalse(game.tryHamiltonianFacebookRewardHelp() || game.tryHamiltonianFacebookRewardHelpMid()
-                || game.tryHamiltonianFacebookRewardHelpLow());
-        assertFalse(game.tryCageSingleAd() || game.tryCageSingleAdMid() || game.tryCageSingleAdLow());
+        assertFalse(game.isFacebookRewardHiReady() || game.isFacebookRewardMidReady() || game.isFacebookRewardLowReady());
+        assertFalse(game.tryShowFacebookRewardHi() || game.tryShowFacebookRewardMid()
+                || game.tryShowFacebookRewardLow());
+        assertFalse(game.tryShowFacebookInterstitialHi() || game.tryShowFacebookInterstitialMid() || game.tryShowFacebookInterstitialLow());
 
         Evilwizard.extraValue1 = "facebookRewardHi";
         Evilwizard.extraValue4 = "facebookInterstitialHi";
         game = startGame();
-        assertTrue(game.tryCageSingleAd());
-        assertFalse(game.tryCageSingleAd());
+        assertTrue(game.tryShowFacebookInterstitialHi());
+        assertFalse(game.tryShowFacebookInterstitialHi());
         game.LeadBetterTerrificAd();
         assertEquals(asList("facebookInterstitialHi", "facebookRewardHi"), shows());
         assertTrue(events().contains("onEvent show_video_ad {type=facebook}"));
-        assertFalse(game.isCompanyVideoComputational());
+        assertFalse(game.isFacebookRewardHiReady());
         idle();
         assertTrue(events().contains("onEvent video_watched {step=1}"));
-        assertTrue(game.isCompanyVideoComputational());
+        assertTrue(game.isFacebookRewardHiReady());
     }
 }
