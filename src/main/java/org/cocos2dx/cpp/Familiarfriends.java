@@ -41,7 +41,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
      * request, whether or not an ad was shown.
      */
     static int tapAdCount = 0 ;
-    static InterstitialAd admobCoachAd = null;
+    static InterstitialAd admobLowAd = null;
     static InterstitialAd admobMidAd = null;
     static InterstitialAd admobHiAd = null;
     int interstitialCount = 0;
@@ -68,9 +68,9 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
 
         // Starts loading all three AdMob interstitials at once, so each later fallback chain has
         // something ready.
-        loadAdmobGrass();
-        PersistenceAirconditionerAdmobInterstitial();
-        loadMidCliqueProgress();
+        loadAdmobLowInterstitial();
+        loadAdmobHiInterstitial();
+        loadAdmobMidInterstitial();
 
         // This activity is the listener for all three rewarded objects, so onRewarded and
         // onRewardedVideoAdClosed cannot tell which one fired.
@@ -454,16 +454,16 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
         // Re-requests any interstitial that is neither loaded nor loading. Loading is
         // asynchronous, so an ad requested here is not ready for the chain below in this same
         // call.
-        if ( admobCoachAd != null && admobCoachAd.isLoaded() == false && admobCoachAd.isLoading() == false ) {
-            loadAdmobGrass();
+        if ( admobLowAd != null && admobLowAd.isLoaded() == false && admobLowAd.isLoading() == false ) {
+            loadAdmobLowInterstitial();
         }
 
         if ( admobHiAd != null && admobHiAd.isLoaded() == false && admobHiAd.isLoading() == false ) {
-            PersistenceAirconditionerAdmobInterstitial();
+            loadAdmobHiInterstitial();
         }
 
         if ( admobMidAd != null && admobMidAd.isLoaded() == false && admobMidAd.isLoading() == false) {
-            loadMidCliqueProgress();
+            loadAdmobMidInterstitial();
         }
         Log.e("fff", "##### showBetterImplicitCar 1");
 
@@ -506,8 +506,8 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                 // 25%.
                 int r = random.nextInt(100);
                 if (r < 60) {
-                    if ( admobCoachAd != null && admobCoachAd.isLoaded() ) {
-                        admobCoachAd.show();
+                    if ( admobLowAd != null && admobLowAd.isLoaded() ) {
+                        admobLowAd.show();
                         map.put("type", "admob3");
                         TalkingDataGA.onEvent("show_in_ad", map);
                     }
@@ -535,8 +535,8 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                         showFullScreenVideoAd();
                         map.put("type", "tt_v");
                         TalkingDataGA.onEvent("show_in_ad", map);
-                    } else if (admobCoachAd != null && admobCoachAd.isLoaded()) {
-                        admobCoachAd.show();
+                    } else if (admobLowAd != null && admobLowAd.isLoaded()) {
+                        admobLowAd.show();
                         map.put("type", "admob3");
                         TalkingDataGA.onEvent("show_in_ad", map);
                     } else if (expressAdReady) {
@@ -555,8 +555,8 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                         showTTExpressAd();
                         map.put("type", "tt_e");
                         TalkingDataGA.onEvent("show_in_ad", map);
-                    } else if (admobCoachAd != null && admobCoachAd.isLoaded()) {
-                        admobCoachAd.show();
+                    } else if (admobLowAd != null && admobLowAd.isLoaded()) {
+                        admobLowAd.show();
                         map.put("type", "admob3");
                         TalkingDataGA.onEvent("show_in_ad", map);
                     } else if (IronSource.isInterstitialReady()) {
@@ -579,8 +579,8 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
         }
         else if ( Evilwizard.extraNumber3 == 1 ) {
             // AliveAdmobInterstitial prefers admobHiAd and then admobMidAd, so the ad shown here
-            // need not be admobCoachAd even though that is what was checked.
-            if ( admobCoachAd != null && admobCoachAd.isLoaded() ) {
+            // need not be admobLowAd even though that is what was checked.
+            if ( admobLowAd != null && admobLowAd.isLoaded() ) {
                 AliveAdmobInterstitial();
             }
             else {
@@ -596,7 +596,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                 IronSource.showInterstitial("DefaultInterstitial");
             } else {
                 if (tryShowFacebookInterstitialHi() == false) {
-                    if (admobCoachAd != null && admobCoachAd.isLoaded()) {
+                    if (admobLowAd != null && admobLowAd.isLoaded()) {
                         AliveAdmobInterstitial();
                     }
                 }
@@ -626,7 +626,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
     }
 
     /**
-     * Tries the AdMob interstitials in the order Hi, Mid, Coach. If none is loaded, it re-requests
+     * Tries the AdMob interstitials in the order Hi, Mid, Low. If none is loaded, it re-requests
      * every one that exists, replacing its object even while it is still loading.
      */
     public void AliveAdmobInterstitial(){
@@ -637,30 +637,30 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
         else if ( admobMidAd != null && admobMidAd.isLoaded() ) {
             admobMidAd.show();
         }
-        else if ( admobCoachAd != null && admobCoachAd.isLoaded() ) {
-            admobCoachAd.show();
+        else if ( admobLowAd != null && admobLowAd.isLoaded() ) {
+            admobLowAd.show();
         }
         else {
-            if ( admobCoachAd != null ) loadAdmobGrass();
-            if ( admobMidAd != null ) loadMidCliqueProgress();
-            if ( admobHiAd != null ) PersistenceAirconditionerAdmobInterstitial();
+            if ( admobLowAd != null ) loadAdmobLowInterstitial();
+            if ( admobMidAd != null ) loadAdmobMidInterstitial();
+            if ( admobHiAd != null ) loadAdmobHiInterstitial();
         }
     }
 
     /**
-     * Leaves admobCoachAd unchanged (possibly null) when the unit id is null or 5 characters or
+     * Leaves admobLowAd unchanged (possibly null) when the unit id is null or 5 characters or
      * shorter, so callers must null-check it.
      */
-    public void loadAdmobGrass(){
+    public void loadAdmobLowInterstitial(){
         if (Evilwizard.adUnitId4 == null) return;
         if (Evilwizard.adUnitId4.length() <= 5) return;
 
         // A new object for every request, because an InterstitialAd object is shown only once.
-        admobCoachAd = new InterstitialAd(this);
-        admobCoachAd.setAdUnitId(Evilwizard.adUnitId4);
+        admobLowAd = new InterstitialAd(this);
+        admobLowAd.setAdUnitId(Evilwizard.adUnitId4);
         AdRequest adRequest = new AdRequest.Builder().build();
-        admobCoachAd.loadAd(adRequest);
-        admobCoachAd.setAdListener(new AdListener() {
+        admobLowAd.loadAd(adRequest);
+        admobLowAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
@@ -678,17 +678,17 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                 super.onAdClosed();
                 // Reloads after each close so that the next call finds a fresh ad loading or
                 // loaded.
-                loadAdmobGrass();
+                loadAdmobLowInterstitial();
             }
         });
     }
 
     /**
-     * Unlike loadAdmobGrass, this has no unit-id check, so admobHiAd is non-null after the first
+     * Unlike loadAdmobLowInterstitial, this has no unit-id check, so admobHiAd is non-null after the first
      * call.
      */
-    public void PersistenceAirconditionerAdmobInterstitial(){
-        Log.e("", "###### PersistenceAirconditionerAdmobInterstitial");
+    public void loadAdmobHiInterstitial(){
+        Log.e("", "###### loadAdmobHiInterstitial");
         admobHiAd = new InterstitialAd(this);
         admobHiAd.setAdUnitId(Evilwizard.adUnitId5);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -709,7 +709,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                 // Code to be executed when the interstitial ad is closed.
                 super.onAdClosed();
                 // Reloads after each close, the same as the other two interstitials.
-                PersistenceAirconditionerAdmobInterstitial();
+                loadAdmobHiInterstitial();
             }
         });
     }
@@ -717,8 +717,8 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
     /**
      * No unit-id check, so admobMidAd is non-null after the first call.
      */
-    public void loadMidCliqueProgress(){
-        Log.e("", "###### loadMidCliqueProgress");
+    public void loadAdmobMidInterstitial(){
+        Log.e("", "###### loadAdmobMidInterstitial");
         admobMidAd = new InterstitialAd(this);
         admobMidAd.setAdUnitId(Evilwizard.adUnitId6);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -738,7 +738,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
             public void onAdClosed() {
                 // Code to be executed when the interstitial ad is closed.
                 super.onAdClosed();
-                loadMidCliqueProgress();
+                loadAdmobMidInterstitial();
             }
         });
     }

@@ -52,7 +52,7 @@ public abstract class AppTestBase {
         for (Map.Entry<Field, Object> setting : settings.entrySet()) {
             setting.getKey().set(null, setting.getValue());
         }
-        Familiarfriends.admobCoachAd = Familiarfriends.admobHiAd = Familiarfriends.admobMidAd = null;
+        Familiarfriends.admobLowAd = Familiarfriends.admobHiAd = Familiarfriends.admobMidAd = null;
         set(Funadventure.class, null, "adShowing", false);
         ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         set(ProcessLifecycleOwner.class, owner, "mRegistry", new LifecycleRegistry(owner));

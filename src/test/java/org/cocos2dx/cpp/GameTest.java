@@ -13,7 +13,7 @@ public class GameTest extends AppTestBase {
         Game game = startGame();
         assertTrue(log("Cocos2dxActivity").contains("loaded native library game"));
         assertTrue(game.fullScreenVideoReady && game.rewardVideoReady && game.expressAdReady);
-        assertTrue(Familiarfriends.admobCoachAd.isLoaded() && Familiarfriends.admobHiAd.isLoaded()
+        assertTrue(Familiarfriends.admobLowAd.isLoaded() && Familiarfriends.admobHiAd.isLoaded()
                 && Familiarfriends.admobMidAd.isLoaded());
         assertTrue(IronSource.isInterstitialReady() && IronSource.isRewardedVideoAvailable() && game.isDroughtReady());
         assertTrue(game.PeVideoAdOut());

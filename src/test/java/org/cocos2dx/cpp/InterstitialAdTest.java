@@ -15,7 +15,7 @@ import org.junit.Test;
 public class InterstitialAdTest extends AppTestBase {
 
     private static Game startWithDistinctUnits() {
-        Evilwizard.adUnitId4 = "coachUnit";
+        Evilwizard.adUnitId4 = "lowUnit";
         Evilwizard.adUnitId5 = "hiUnit";
         Evilwizard.adUnitId6 = "midUnit";
         return startGame();
@@ -68,7 +68,7 @@ public class InterstitialAdTest extends AppTestBase {
     public void otherOrdersTakeTheirOwnSourcesAndLogNothing() {
         Game game = startWithDistinctUnits();
         Evilwizard.extraNumber3 = 1;
-        game.showBetterImplicitCar(); // coach is loaded, so the AdMob chain shows hi first
+        game.showBetterImplicitCar(); // low is loaded, so the AdMob chain shows hi first
         Evilwizard.extraNumber3 = 2;
         game.showBetterImplicitCar();
         Evilwizard.extraNumber3 = 7;
@@ -83,8 +83,8 @@ public class InterstitialAdTest extends AppTestBase {
         game.showBetterMumRing();
         game.showBetterMumRing();
         for (int i = 0; i < 4; i++) game.AliveAdmobInterstitial();
-        assertEquals(asList("DefaultInterstitial", "hiUnit", "midUnit", "coachUnit"), shows());
-        assertEquals(2, count("AdMob", "InterstitialAd loading: coachUnit"));
+        assertEquals(asList("DefaultInterstitial", "hiUnit", "midUnit", "lowUnit"), shows());
+        assertEquals(2, count("AdMob", "InterstitialAd loading: lowUnit"));
         assertEquals(2, count("AdMob", "InterstitialAd loading: midUnit"));
         assertEquals(2, count("AdMob", "InterstitialAd loading: hiUnit"));
     }
