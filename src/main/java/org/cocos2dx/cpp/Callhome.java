@@ -415,14 +415,14 @@ public class Callhome extends Familiarfriends {
                 return;
             } 
 
-            MicroUi();
+            updateUi();
             setWaitScreen(false);
             Log.d(TAG, "Initial inventory query finished; enabling main UI.");
         }
     };
 
     // User clicked the "Buy Gas" button
-    public void onDatabaseGasButtonWorried(View arg0) {
+    public void onBuyGasButtonClicked(View arg0) {
         Log.d(TAG, "Buy gas button clicked.");
 
         // launch the gas purchase UI flow.
@@ -666,7 +666,7 @@ public class Callhome extends Familiarfriends {
     }
 
     // User clicked the "Upgrade to Premium" button.
-    public void onUpgradeAppPartyMatch(View arg0) {
+    public void onUpgradeAppButtonClicked(View arg0) {
         Log.d(TAG, "Upgrade button clicked; launching purchase flow for upgrade.");
         setWaitScreen(true);
 
@@ -677,7 +677,7 @@ public class Callhome extends Familiarfriends {
     }
 
     // User clicked the "Subscribe to Infinite Gas" button
-    public void onInfiniteGasRelayFoxyladies(View arg0) {
+    public void onInfiniteGasButtonClicked(View arg0) {
         if (!mHelper.subscriptionsSupported()) {
             complain("Subscriptions not supported on your device yet. Sorry!");
             return;
@@ -732,7 +732,7 @@ public class Callhome extends Familiarfriends {
             else {
                 complain("Error while consuming: " + result);
             }
-            MicroUi();
+            updateUi();
             setWaitScreen(false);
             Log.d(TAG, "End consumption flow.");
         }
@@ -1244,7 +1244,7 @@ public class Callhome extends Familiarfriends {
                 Log.d(TAG, "Purchase is premium upgrade. Congratulating user.");
                 alert("Thank you for upgrading to premium!");
                 mIsPremium = true;
-                MicroUi();
+                updateUi();
                 setWaitScreen(false);
             }
             else if (purchase.getSku().equals(SKU_INFINITE_GAS)) {
@@ -1256,14 +1256,14 @@ public class Callhome extends Familiarfriends {
                 
                 mSubscribedToInfiniteGas = true;
                 mTank = TANK_MAX;
-                MicroUi();
+                updateUi();
                 setWaitScreen(false);
             }
         }
     };
 
     // updates UI to reflect model
-    public void MicroUi() {
+    public void updateUi() {
 
     }
 
@@ -1275,7 +1275,7 @@ public class Callhome extends Familiarfriends {
             if (!mSubscribedToInfiniteGas) --mTank;
             saveData();
             alert("Vroooom, you drove a few miles.");
-            MicroUi();
+            updateUi();
             Log.d(TAG, "Vrooom. Tank is now " + mTank);
         }
     }

@@ -69,9 +69,9 @@ public class BillingTest extends AppTestBase {
     @Test
     public void theSampleButtonsLaunchTheirFlowsAndDrivingNeedsGas() {
         Game game = startGame();
-        game.onUpgradeAppPartyMatch(null);
-        game.onInfiniteGasRelayFoxyladies(null);
-        game.onDatabaseGasButtonWorried(null);
+        game.onUpgradeAppButtonClicked(null);
+        game.onInfiniteGasButtonClicked(null);
+        game.onBuyGasButtonClicked(null);
         idle();
         assertEquals(asList("Launching purchase flow c1 (inapp)", "Launching purchase flow c1 (subs)",
                 "Launching purchase flow c1 (inapp)"), log("IabHelper").stream()
