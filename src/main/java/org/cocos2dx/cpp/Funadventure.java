@@ -110,8 +110,8 @@ public class Funadventure implements LifecycleObserver, Application.ActivityLife
         return (new Date()).getTime() - this.loadTime < (3600000 * hours);
     }
     public boolean BoundsAdAvailable() {
-        Log.e(LOG_TAG, "BoundsAdAvailable ta_ConcurrencyLong= "+appOpenAd);
-        Log.e(LOG_TAG, "BoundsAdAvailable wasReachTimeLessThanNHoursBlouse= "+isLoadedWithinHours(4));
+        Log.e(LOG_TAG, "BoundsAdAvailable appOpenAd= "+appOpenAd);
+        Log.e(LOG_TAG, "BoundsAdAvailable isLoadedWithinHours= "+isLoadedWithinHours(4));
         // An ad counts as usable only if one is held and it is under 4 hours old.
         return appOpenAd != null && isLoadedWithinHours(4);
     }
@@ -150,7 +150,7 @@ public class Funadventure implements LifecycleObserver, Application.ActivityLife
 
     public void HersAdFanAvailable() {
         Log.e(LOG_TAG, "HersAdFanAvailable");
-        Log.e(LOG_TAG, "ta_GuessThird_party = "+adShowing);
+        Log.e(LOG_TAG, "adShowing = "+adShowing);
 
         if (!adShowing && BoundsAdAvailable()) {
             Log.e(LOG_TAG, "#####Will show ad.");
@@ -182,7 +182,7 @@ public class Funadventure implements LifecycleObserver, Application.ActivityLife
             };
             appOpenAd.show(topActivity,  callback);
 
-            Log.e(LOG_TAG, "##################ta_Top "+topActivity);
+            Log.e(LOG_TAG, "##################topActivity "+topActivity);
         } else {
             Log.e(LOG_TAG, "Can not show ad.");
             // No ad, or one already showing; fetchFarming returns at once if a fresh ad is held.
