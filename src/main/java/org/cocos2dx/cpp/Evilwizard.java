@@ -12,19 +12,19 @@ public class Evilwizard {
 
 
     public static String id="YOUR_ADMOB_AD_UNIT_ID";
-    public static String adUnitId1="YOUR_ADMOB_AD_UNIT_ID";
-    public static String adUnitId2="YOUR_ADMOB_AD_UNIT_ID";
-    public static String adUnitId3="YOUR_ADMOB_AD_UNIT_ID";
+    public static String rewardedAdUnitIdA="YOUR_ADMOB_AD_UNIT_ID";
+    public static String rewardedAdUnitIdB="YOUR_ADMOB_AD_UNIT_ID";
+    public static String rewardedAdUnitIdC="YOUR_ADMOB_AD_UNIT_ID";
     public static String hashId="YOUR_HASH_ID";
-    public static String adUnitId4="YOUR_ADMOB_AD_UNIT_ID";
+    public static String interstitialAdUnitIdLow="YOUR_ADMOB_AD_UNIT_ID";
     public static int extraNumber1=2;
     /**
      * Prefix of the notification broadcast action; "53" gives "53_NOTIFICATION_MESSAGE".
      */
     public static String actionPrefix="53";
-    public static String adUnitId5="YOUR_ADMOB_AD_UNIT_ID";
+    public static String interstitialAdUnitIdHi="YOUR_ADMOB_AD_UNIT_ID";
     public static String extraValue1="";
-    public static String adUnitId6="YOUR_ADMOB_AD_UNIT_ID";
+    public static String interstitialAdUnitIdMid="YOUR_ADMOB_AD_UNIT_ID";
     public static String extraValue2="";
     public static String extraValue3="";
     public static int extraNumber2=1;
@@ -40,7 +40,7 @@ public class Evilwizard {
     public static String appKey="YOUR_APP_KEY";
     public static String expressCodeId="YOUR_EXPRESS_CODE_ID", rewardCodeId="YOUR_REWARD_CODE_ID", fullScreenCodeId="YOUR_FULL_SCREEN_CODE_ID";
 
-    public static String adUnitId7="YOUR_ADMOB_AD_UNIT_ID";
+    public static String appOpenAdUnitId="YOUR_ADMOB_AD_UNIT_ID";
 
     public static String extraValue4="";
 

@@ -227,11 +227,11 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
      * here.
      */
     private void loadRewardedVideoAd() {
-        admobRewardA.loadAd(Evilwizard.adUnitId1,
+        admobRewardA.loadAd(Evilwizard.rewardedAdUnitIdA,
                 new AdRequest.Builder().build());
-        admobRewardB.loadAd(Evilwizard.adUnitId2,
+        admobRewardB.loadAd(Evilwizard.rewardedAdUnitIdB,
                 new AdRequest.Builder().build());
-        admobRewardC.loadAd(Evilwizard.adUnitId3,
+        admobRewardC.loadAd(Evilwizard.rewardedAdUnitIdC,
                 new AdRequest.Builder().build());
     }
 
@@ -652,12 +652,12 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
      * shorter, so callers must null-check it.
      */
     public void loadAdmobLowInterstitial(){
-        if (Evilwizard.adUnitId4 == null) return;
-        if (Evilwizard.adUnitId4.length() <= 5) return;
+        if (Evilwizard.interstitialAdUnitIdLow == null) return;
+        if (Evilwizard.interstitialAdUnitIdLow.length() <= 5) return;
 
         // A new object for every request, because an InterstitialAd object is shown only once.
         admobLowAd = new InterstitialAd(this);
-        admobLowAd.setAdUnitId(Evilwizard.adUnitId4);
+        admobLowAd.setAdUnitId(Evilwizard.interstitialAdUnitIdLow);
         AdRequest adRequest = new AdRequest.Builder().build();
         admobLowAd.loadAd(adRequest);
         admobLowAd.setAdListener(new AdListener() {
@@ -690,7 +690,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
     public void loadAdmobHiInterstitial(){
         Log.e("", "###### loadAdmobHiInterstitial");
         admobHiAd = new InterstitialAd(this);
-        admobHiAd.setAdUnitId(Evilwizard.adUnitId5);
+        admobHiAd.setAdUnitId(Evilwizard.interstitialAdUnitIdHi);
         AdRequest adRequest = new AdRequest.Builder().build();
         admobHiAd.loadAd(adRequest);
         admobHiAd.setAdListener(new AdListener() {
@@ -720,7 +720,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
     public void loadAdmobMidInterstitial(){
         Log.e("", "###### loadAdmobMidInterstitial");
         admobMidAd = new InterstitialAd(this);
-        admobMidAd.setAdUnitId(Evilwizard.adUnitId6);
+        admobMidAd.setAdUnitId(Evilwizard.interstitialAdUnitIdMid);
         AdRequest adRequest = new AdRequest.Builder().build();
         admobMidAd.loadAd(adRequest);
         admobMidAd.setAdListener(new AdListener() {

@@ -26,7 +26,7 @@ public class Funadventure implements LifecycleObserver, Application.ActivityLife
 
 
     private final MyApplication application;
-    private static final String AD_UNIT_ID = Evilwizard.adUnitId7;
+    private static final String AD_UNIT_ID = Evilwizard.appOpenAdUnitId;
     private static final String LOG_TAG = "fff";
     private AppOpenAd appOpenAd = null;
     private long loadTime = 0;

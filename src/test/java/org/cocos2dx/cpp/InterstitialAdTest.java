@@ -15,9 +15,9 @@ import org.junit.Test;
 public class InterstitialAdTest extends AppTestBase {
 
     private static Game startWithDistinctUnits() {
-        Evilwizard.adUnitId4 = "lowUnit";
-        Evilwizard.adUnitId5 = "hiUnit";
-        Evilwizard.adUnitId6 = "midUnit";
+        Evilwizard.interstitialAdUnitIdLow = "lowUnit";
+        Evilwizard.interstitialAdUnitIdHi = "hiUnit";
+        Evilwizard.interstitialAdUnitIdMid = "midUnit";
         return startGame();
     }
 
@@ -54,7 +54,7 @@ public class InterstitialAdTest extends AppTestBase {
 
     @Test
     public void order0FallsBackToTheGamesOwnAdWhenNoSourceIsReady() {
-        Evilwizard.adUnitId4 = Evilwizard.adUnitId5 = Evilwizard.adUnitId6 = "";
+        Evilwizard.interstitialAdUnitIdLow = Evilwizard.interstitialAdUnitIdHi = Evilwizard.interstitialAdUnitIdMid = "";
         Evilwizard.appKey = "";
         Evilwizard.fullScreenCodeId = Evilwizard.expressCodeId = "";
         Game game = startGame();

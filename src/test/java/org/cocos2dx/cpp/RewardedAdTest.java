@@ -13,9 +13,9 @@ import org.junit.Test;
 public class RewardedAdTest extends AppTestBase {
 
     private static Game startWithDistinctUnits() {
-        Evilwizard.adUnitId1 = "rewardA";
-        Evilwizard.adUnitId2 = "rewardB";
-        Evilwizard.adUnitId3 = "rewardC";
+        Evilwizard.rewardedAdUnitIdA = "rewardA";
+        Evilwizard.rewardedAdUnitIdB = "rewardB";
+        Evilwizard.rewardedAdUnitIdC = "rewardC";
         return startGame();
     }
 
@@ -55,7 +55,7 @@ public class RewardedAdTest extends AppTestBase {
 
     @Test
     public void noVideoIsReadyWhenEverySourceIsOff() {
-        Evilwizard.adUnitId1 = Evilwizard.adUnitId2 = Evilwizard.adUnitId3 = "";
+        Evilwizard.rewardedAdUnitIdA = Evilwizard.rewardedAdUnitIdB = Evilwizard.rewardedAdUnitIdC = "";
         Evilwizard.appKey = "";
         Evilwizard.rewardCodeId = "";
         Game game = startGame();
