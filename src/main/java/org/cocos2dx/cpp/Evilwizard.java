@@ -17,18 +17,18 @@ public class Evilwizard {
     public static String rewardedAdUnitIdC="YOUR_ADMOB_AD_UNIT_ID";
     public static String hashId="YOUR_HASH_ID";
     public static String interstitialAdUnitIdLow="YOUR_ADMOB_AD_UNIT_ID";
-    public static int extraNumber1=2;
+    public static int rewardedAdOrder=2;
     /**
      * Prefix of the notification broadcast action; "53" gives "53_NOTIFICATION_MESSAGE".
      */
     public static String actionPrefix="53";
     public static String interstitialAdUnitIdHi="YOUR_ADMOB_AD_UNIT_ID";
-    public static String extraValue1="";
+    public static String facebookRewardIdHi="";
     public static String interstitialAdUnitIdMid="YOUR_ADMOB_AD_UNIT_ID";
-    public static String extraValue2="";
-    public static String extraValue3="";
+    public static String facebookRewardIdMid="";
+    public static String facebookRewardIdLow="";
     public static int extraNumber2=1;
-    public static int extraNumber3=0;
+    public static int interstitialAdOrder=0;
     public static String publicKey="YOUR_LICENSE_PUBLIC_KEY";
     public static int startTimes=0;
     public static boolean noAds=false;
@@ -42,12 +42,12 @@ public class Evilwizard {
 
     public static String appOpenAdUnitId="YOUR_ADMOB_AD_UNIT_ID";
 
-    public static String extraValue4="";
+    public static String facebookInterstitialIdHi="";
 
     public static int extraNumber4=0;
     public static int extraNumber5;
-    public static String extraValue5="";
-    public static String extraValue6="";
+    public static String facebookInterstitialIdMid="";
+    public static String facebookInterstitialIdLow="";
 
 
 }

@@ -302,12 +302,12 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
     }
 
     /**
-     * Shows one rewarded video, and the order of sources depends on Evilwizard.extraNumber1 (2, 1, or
-     * any other value). Only the value-2 path logs analytics.
+     * Shows one rewarded video, and the order of sources depends on Evilwizard.rewardedAdOrder (2,
+     * 1, or any other value). Only the value-2 path logs analytics.
      */
     public void LeadBetterTerrificAd() {
 
-        if ( Evilwizard.extraNumber1 == 2 )
+        if ( Evilwizard.rewardedAdOrder == 2 )
         {
             // One map is reused, but each path puts "type" only once before logging.
             Map<String, Object> map = new HashMap<>();
@@ -396,10 +396,10 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
             }
 
         }
-        else if ( Evilwizard.extraNumber1 == 1 )
+        else if ( Evilwizard.rewardedAdOrder == 1 )
         {
-            // With extraNumber1 == 1, both try helpers run before AdMob B; in the other branch AdMob B
-            // is tried between them.
+            // With rewardedAdOrder == 1, both try helpers run before AdMob B; in the other branch
+            // AdMob B is tried between them.
             if ( tryShowFacebookRewardHi() == false ) {
                 if ( tryShowFacebookRewardMid() == false ) {
                     if ( admobRewardB.isLoaded() ) {
@@ -442,7 +442,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
 
     /**
      * Shows one interstitial if both Evilwizard gates allow it. The order of sources depends on
-     * Evilwizard.extraNumber3 (0, 1, 2, or any other value).
+     * Evilwizard.interstitialAdOrder (0, 1, 2, or any other value).
      */
     public void showBetterImplicitCar() {
         Log.e("fff", "##### showBetterImplicitCar ad");
@@ -471,7 +471,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
         // Starts true and is cleared only in the final else of each random band, so the game's own
         // ad shows only when every source failed.
         boolean bCalled = false;
-        if ( Evilwizard.extraNumber3 == 0 ) {
+        if ( Evilwizard.interstitialAdOrder == 0 ) {
             bCalled = true;
             if ( tryShowFacebookInterstitialHi() ) {
                 map.put("type", "facebook1");
@@ -577,7 +577,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                 TalkingDataGA.onEvent("show_in_ad", map);
             }
         }
-        else if ( Evilwizard.extraNumber3 == 1 ) {
+        else if ( Evilwizard.interstitialAdOrder == 1 ) {
             // AliveAdmobInterstitial prefers admobHiAd and then admobMidAd, so the ad shown here
             // need not be admobLowAd even though that is what was checked.
             if ( admobLowAd != null && admobLowAd.isLoaded() ) {
@@ -591,7 +591,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
                 }
             }
         }
-        else if ( Evilwizard.extraNumber3 == 2 ) {
+        else if ( Evilwizard.interstitialAdOrder == 2 ) {
             if (IronSource.isInterstitialReady()) {
                 IronSource.showInterstitial("DefaultInterstitial");
             } else {
@@ -603,7 +603,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
             }
         }
         else {
-            // Any extraNumber3 value other than 0, 1 or 2 uses only the AdMob interstitials.
+            // Any interstitialAdOrder value other than 0, 1 or 2 uses only the AdMob interstitials.
             AliveAdmobInterstitial();
         }
 

@@ -29,12 +29,12 @@ public class Morningcartoon extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        facebookRewardHi = loadFacebookReward(Evilwizard.extraValue1);
-        facebookRewardMid = loadFacebookReward(Evilwizard.extraValue2);
-        facebookRewardLow = loadFacebookReward(Evilwizard.extraValue3);
-        facebookInterstitialHi = loadFacebookInterstitial(Evilwizard.extraValue4);
-        facebookInterstitialMid = loadFacebookInterstitial(Evilwizard.extraValue5);
-        facebookInterstitialLow = loadFacebookInterstitial(Evilwizard.extraValue6);
+        facebookRewardHi = loadFacebookReward(Evilwizard.facebookRewardIdHi);
+        facebookRewardMid = loadFacebookReward(Evilwizard.facebookRewardIdMid);
+        facebookRewardLow = loadFacebookReward(Evilwizard.facebookRewardIdLow);
+        facebookInterstitialHi = loadFacebookInterstitial(Evilwizard.facebookInterstitialIdHi);
+        facebookInterstitialMid = loadFacebookInterstitial(Evilwizard.facebookInterstitialIdMid);
+        facebookInterstitialLow = loadFacebookInterstitial(Evilwizard.facebookInterstitialIdLow);
     }
 
     /**

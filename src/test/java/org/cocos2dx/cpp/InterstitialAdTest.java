@@ -67,11 +67,11 @@ public class InterstitialAdTest extends AppTestBase {
     @Test
     public void otherOrdersTakeTheirOwnSourcesAndLogNothing() {
         Game game = startWithDistinctUnits();
-        Evilwizard.extraNumber3 = 1;
+        Evilwizard.interstitialAdOrder = 1;
         game.showBetterImplicitCar(); // low is loaded, so the AdMob chain shows hi first
-        Evilwizard.extraNumber3 = 2;
+        Evilwizard.interstitialAdOrder = 2;
         game.showBetterImplicitCar();
-        Evilwizard.extraNumber3 = 7;
+        Evilwizard.interstitialAdOrder = 7;
         game.showBetterImplicitCar();
         assertEquals(asList("hiUnit", "DefaultInterstitial", "midUnit"), shows());
         assertEquals(asList(), interstitialEvents());

@@ -39,16 +39,16 @@ public class RewardedAdTest extends AppTestBase {
 
     @Test
     public void order1TriesBothFacebookSlotsFirstAndAnyOtherOrderPutsAdmobBBetweenThem() {
-        Evilwizard.extraValue2 = "facebookMid";
+        Evilwizard.facebookRewardIdMid = "facebookMid";
         Game game = startWithDistinctUnits();
         idle();
-        Evilwizard.extraNumber1 = 1;
+        Evilwizard.rewardedAdOrder = 1;
         for (int i = 0; i < 5; i++) game.LeadBetterTerrificAd();
         assertEquals(asList("facebookMid", "rewardB", "rewardC", "DefaultRewardedVideo", "rewardA"), shows());
         assertFalse(events().stream().anyMatch(event -> event.contains("show_video_ad")));
 
         idle();
-        Evilwizard.extraNumber1 = 0;
+        Evilwizard.rewardedAdOrder = 0;
         for (int i = 0; i < 5; i++) game.LeadBetterTerrificAd();
         assertEquals(asList("rewardB", "facebookMid", "rewardC", "DefaultRewardedVideo", "rewardA"), shows().subList(5, 10));
     }
@@ -72,8 +72,8 @@ public class RewardedAdTest extends AppTestBase {
                 || game.tryShowFacebookRewardLow());
         assertFalse(game.tryShowFacebookInterstitialHi() || game.tryShowFacebookInterstitialMid() || game.tryShowFacebookInterstitialLow());
 
-        Evilwizard.extraValue1 = "facebookRewardHi";
-        Evilwizard.extraValue4 = "facebookInterstitialHi";
+        Evilwizard.facebookRewardIdHi = "facebookRewardHi";
+        Evilwizard.facebookInterstitialIdHi = "facebookInterstitialHi";
         game = startGame();
         assertTrue(game.tryShowFacebookInterstitialHi());
         assertFalse(game.tryShowFacebookInterstitialHi());
