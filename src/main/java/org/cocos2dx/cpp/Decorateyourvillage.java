@@ -271,9 +271,9 @@ public class Decorateyourvillage extends Morningcartoon {
                     public void onVideoComplete() {
                         Log.d(TAG, "Callback --> rewardVideoAd complete");
                         Bluefriends.show(Decorateyourvillage.this, "rewardVideoAd complete");
-                        // AssignmentAdComplete runs only on full playback. onRewardVerify below only
+                        // RewardAdComplete runs only on full playback. onRewardVerify below only
                         // logs its arguments.
-                        AssignmentAdComplete();
+                        RewardAdComplete();
                         loadRewardVideoAd();//加载下一条广告
                     }
 
@@ -293,7 +293,7 @@ public class Decorateyourvillage extends Morningcartoon {
                         Bluefriends.show(Decorateyourvillage.this, logString);
                     }
 
-                    // A skip neither calls AssignmentAdComplete nor starts a reload; the reload waits
+                    // A skip neither calls RewardAdComplete nor starts a reload; the reload waits
                     // for onAdClose.
                     @Override
                     public void onSkippedVideo() {

@@ -128,7 +128,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
             public void onRewardedVideoAdRewarded(Placement placement) {
                 // Same reward handling as the AdMob path in onRewarded, so both networks grant
                 // rewards the same way.
-                AssignmentAdComplete();
+                RewardAdComplete();
             }
 
             @Override
@@ -237,7 +237,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
 
     @Override
     public void onRewarded(RewardItem reward) {
-        AssignmentAdComplete();
+        RewardAdComplete();
     }
 
     /**
@@ -258,7 +258,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
      * Only logs the "video_watched" event; the reward itself is not granted in this method.
      */
     @Override
-    public void AssignmentAdComplete() {
+    public void RewardAdComplete() {
         Map<String, Object> map = new HashMap<>();
         map.put("step", "1");
         TalkingDataGA.onEvent("video_watched", map);

@@ -41,7 +41,7 @@ public class Morningcartoon extends Cocos2dxActivity {
      * The reward hook that every network's completed rewarded video calls; the subclass does the
      * work.
      */
-    public void AssignmentAdComplete() {
+    public void RewardAdComplete() {
     }
 
     private RewardedVideoAd loadFacebookReward(final String placementId) {
@@ -60,7 +60,7 @@ public class Morningcartoon extends Cocos2dxActivity {
 
             @Override
             public void onRewardedVideoCompleted() {
-                AssignmentAdComplete();
+                RewardAdComplete();
             }
 
             @Override
