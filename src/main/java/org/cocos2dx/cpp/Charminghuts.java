@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import androidx.core.app.NotificationCompat;
 
@@ -25,22 +26,21 @@ public class Charminghuts extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
-        SharedPreferences preferences = context.getSharedPreferences("config", 0);
+        SharedPreferences preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
         int notification_times = preferences.getInt("notification_times", 0);
         long last_notification_time = preferences.getLong("last_notification_time", 0);
         // No notification within an hour of the last game launch
         long start_time = preferences.getLong("start_time", 0);
-        // 60 * 60 * 1000 = 3,600,000 ms. A start_time of 0 (never launched) gives a huge
-        // difference, so that case passes.
-        if (currentTimeMillis - start_time < 60 * 60 * 1000)
+        // A start_time of 0 (never launched) gives a huge difference, so that case passes.
+        if (currentTimeMillis - start_time < DateUtils.HOUR_IN_MILLIS)
             return ;
 
 
         // A last_notification_time of 0 means no reminder was ever sent. The counter and timestamp
         // are committed before the action check, so any broadcast reaching this point starts a new
         // one-hour window.
-        if (last_notification_time == 0 || currentTimeMillis - last_notification_time > 60 * 60 * 1000) {
+        if (last_notification_time == 0 || currentTimeMillis - last_notification_time > DateUtils.HOUR_IN_MILLIS) {
             edit.putInt("notification_times", notification_times + 1);
             edit.putLong("last_notification_time", currentTimeMillis);
             // commit() writes synchronously, so the new timestamp is stored before the

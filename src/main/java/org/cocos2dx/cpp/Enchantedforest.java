@@ -65,8 +65,7 @@ public class Enchantedforest extends Activity {
 
 
         long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
-        SharedPreferences sp = getSharedPreferences("config", 0);
-        SharedPreferences.Editor edit = sp.edit();
+        SharedPreferences.Editor edit = config.edit();
         // Charminghuts reads start_time to suppress reminders for an hour after a launch.
         edit.putLong("start_time", currentTimeMillis);
         edit.commit();
