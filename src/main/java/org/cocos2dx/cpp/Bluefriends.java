@@ -11,8 +11,8 @@ public final class Bluefriends {
 
     private static Toast lastToast;
 
-    public static void show(Context context, String process) {
-        show(context, process, Toast.LENGTH_SHORT);
+    public static void show(Context context, String message) {
+        show(context, message, Toast.LENGTH_SHORT);
     }
 
     // Only logs the message; no toast is shown.

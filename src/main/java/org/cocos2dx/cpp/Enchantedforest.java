@@ -48,9 +48,8 @@ public class Enchantedforest extends Activity {
         int noAds=config.getInt("no_ads",0);
         // Only the exact stored value 10000 sets noAds.
         if (noAds==10000) Evilwizard.noAds=true;
-        int start_times = config.getInt("start_times", 0);
         // startTimes holds the count before this launch; the stored value is incremented below.
-        Evilwizard.startTimes = start_times;
+        Evilwizard.startTimes = config.getInt("start_times", 0);
         Message msg = new Message();
         msg.what = 0;
         // The handlers are created in onCreate, so they post to the main thread's looper.
@@ -84,16 +83,16 @@ public class Enchantedforest extends Activity {
 
     class FinishHandler extends Handler{
         public  FinishHandler (){}
-        public void handleMessage(Message paramMessage){
-            super.handleMessage(paramMessage);
+        public void handleMessage(Message msg){
+            super.handleMessage(msg);
                 Enchantedforest.this.finish();
         }
     }
 
     class CheckJniHandler extends Handler {
         public CheckJniHandler(){}
-        public void handleMessage(Message paramMessage){
-            super.handleMessage(paramMessage);
+        public void handleMessage(Message msg){
+            super.handleMessage(msg);
 
             Intent intent = new Intent(Enchantedforest.this, Game.class);
 

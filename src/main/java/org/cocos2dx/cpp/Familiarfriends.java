@@ -110,7 +110,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
             }
 
             @Override
-            public void onRewardedVideoAvailabilityChanged(boolean b) {
+            public void onRewardedVideoAvailabilityChanged(boolean available) {
 
             }
 
@@ -196,9 +196,9 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
             }
 
             @Override
-            public boolean onOfferwallAdCredited(int i, int i1, boolean b) {
+            public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
                
-                Game.RobustnessGameOfferwallInstantiation(i);
+                Game.RobustnessGameOfferwallInstantiation(credits);
 
                 // Returning true tells IronSource the credits were handled.
                 return true;
@@ -215,7 +215,7 @@ public class Familiarfriends extends Decorateyourvillage implements RewardedVide
             }
 
             @Override
-            public void onOfferwallAvailable(boolean b) {
+            public void onOfferwallAvailable(boolean available) {
 
             }
         });
